@@ -1,0 +1,144 @@
+package com.ixdalia.picartallpaper;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixdalia.BSPicarteditor.PicartFirstActivity;
+import com.ixdalia.BSPicarteditor.R;
+import com.ixdalia.picartadapter.PicartPhotoAdapter;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Previews the image at PicartPhotoAdapter.imageurl and sets it as the device wallpaper. Cancel,
+ * Set and Back each open another screen and close this one.
+ */
+public class PicartSetWallpaperActivity extends AppCompatActivity {
+    TextView setwallpaper, cancel;
+    ImageView photo;
+    File file;
+    String imagefile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.picart_set_wallpaper);
+        setwallpaper = (TextView) findViewById(R.id.setwallpaper);
+        photo = (ImageView) findViewById(R.id.photo);
+
+        Log.e("log",String.valueOf(PicartPhotoAdapter.imageurl));
+
+        cancel = (TextView) findViewById(R.id.cancel);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(PicartSetWallpaperActivity.this, PicartFirstActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+
+        // Reads the static field shared with the adapter, which must hold a file before this
+        // screen opens.
+        Glide.with(this).load(Uri.fromFile(PicartPhotoAdapter.imageurl)).centerCrop().crossFade().into(photo);
+
+
+        setwallpaper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Decodes the whole file at full size on the UI thread; a large image can run out
+                // of memory.
+                Bitmap bm = decodeFile(PicartPhotoAdapter.imageurl);
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(PicartSetWallpaperActivity.this);
+                try {
+                    // A null bitmap from decodeFile is passed straight on to setBitmap.
+                    wallpaperManager.setBitmap(bm);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // The toast and the move to the next screen happen even if setting the wallpaper
+                // failed.
+                Toast.makeText(PicartSetWallpaperActivity.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
+                Intent i = new Intent(PicartSetWallpaperActivity.this, PicartFirstActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+                AdRequest.DEVICE_ID_EMULATOR).addTestDevice(
+                "791B7F9C82FF7FC01E87864660A191EF").build();
+        mAdView.loadAd(adRequest);
+
+        mAdView.setAdListener(new AdListener() {
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+        });
+
+    }
+
+    private Bitmap decodeFile(File f) {
+
+        Bitmap b = null;
+        try {
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            // These options are never passed to decodeStream, so the full image is decoded, not
+            // just its bounds.
+            o.inJustDecodeBounds = true;
+            // The stream is never closed. A missing file returns null.
+            b = BitmapFactory.decodeStream(new FileInputStream(f));
+        } catch (FileNotFoundException e) {
+        }
+        return b;
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // super.onBackPressed already finishes this activity, and the wallpaper main screen is
+        // then started on top.
+        super.onBackPressed();
+        Intent i = new Intent(this, PicartWallpaperMainActivity.class);
+        startActivity(i);
+        finish();
+    }
+}
