@@ -29,14 +29,13 @@ public class PicartImagesAdapter extends RecyclerView.Adapter<PicartImagesAdapte
     private ViewHolderClicks clicksListener;
     private int itemWidth;
     private int itemHeight;
+    // The photo that was tapped last, which PicartSetWallpaperActivity shows and sets.
+    public static File imageurl;
 
-
-    public PicartImagesAdapter(Context mcontext, int resId, List<PicartPhotoItem> list)
+    public PicartImagesAdapter(Context mcontext, int resId, List<PicartPhotoItem> list, ViewHolderClicks clicksListener)
     {
         this.context        = mcontext;
         this.resourceId     =resId;
-        // This assigns the field to itself, so clicksListener stays null and every holder gets a
-        // null listener.
         this.clicksListener=clicksListener;
         images              = list;
     }
@@ -134,6 +133,7 @@ public class PicartImagesAdapter extends RecyclerView.Adapter<PicartImagesAdapte
         public void onClick(View v) {
             // With a null listener, a tap does nothing, not even the toast.
             if (clicksListener != null) {
+                imageurl = image_url;
                 Toast.makeText(context,""+Uri.fromFile(image_url),Toast.LENGTH_SHORT).show();
                 clicksListener.onStorySelected(v, getLayoutPosition(), String.valueOf(Uri.fromFile(image_url)));
             }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.ixdalia.BSPicarteditor.PicartFirstActivity;
 import com.ixdalia.BSPicarteditor.R;
-import com.ixdalia.picartadapter.PicartPhotoAdapter;
+import com.ixdalia.picartadapter.PicartImagesAdapter;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +27,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Previews the image at PicartPhotoAdapter.imageurl and sets it as the device wallpaper. Cancel,
+ * Previews the image at PicartImagesAdapter.imageurl and sets it as the device wallpaper. Cancel,
  * Set and Back each open another screen and close this one.
  */
 public class PicartSetWallpaperActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
         setwallpaper = (TextView) findViewById(R.id.setwallpaper);
         photo = (ImageView) findViewById(R.id.photo);
 
-        Log.e("log",String.valueOf(PicartPhotoAdapter.imageurl));
+        Log.e("log",String.valueOf(PicartImagesAdapter.imageurl));
 
         cancel = (TextView) findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
 
         // Reads the static field shared with the adapter, which must hold a file before this
         // screen opens.
-        Glide.with(this).load(Uri.fromFile(PicartPhotoAdapter.imageurl)).centerCrop().crossFade().into(photo);
+        Glide.with(this).load(Uri.fromFile(PicartImagesAdapter.imageurl)).centerCrop().crossFade().into(photo);
 
 
         setwallpaper.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
 
                 // Decodes the whole file at full size on the UI thread; a large image can run out
                 // of memory.
-                Bitmap bm = decodeFile(PicartPhotoAdapter.imageurl);
+                Bitmap bm = decodeFile(PicartImagesAdapter.imageurl);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(PicartSetWallpaperActivity.this);
                 try {
                     // A null bitmap from decodeFile is passed straight on to setBitmap.
