@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,12 +24,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Previews the image at PicartImagesAdapter.imageurl and sets it as the device wallpaper. Cancel,
- * Set and Back each open another screen and close this one.
+ * a Set that succeeds and Back each open another screen and close this one.
  */
 public class PicartSetWallpaperActivity extends AppCompatActivity {
     TextView setwallpaper, cancel;
@@ -64,18 +64,17 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Decodes the whole file at full size on the UI thread; a large image can run out
-                // of memory.
                 Bitmap bm = decodeFile(PicartImagesAdapter.imageurl);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(PicartSetWallpaperActivity.this);
                 try {
-                    // A null bitmap from decodeFile is passed straight on to setBitmap.
+                    // A file that can't be read or decoded gives no bitmap and fails like a write.
+                    if (bm == null) throw new IOException("Cannot decode " + PicartImagesAdapter.imageurl);
                     wallpaperManager.setBitmap(bm);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(PicartSetWallpaperActivity.this, "Wallpaper not set", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // The toast and the move to the next screen happen even if setting the wallpaper
-                // failed.
                 Toast.makeText(PicartSetWallpaperActivity.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
                 Intent i = new Intent(PicartSetWallpaperActivity.this, PicartFirstActivity.class);
                 startActivity(i);
@@ -121,12 +120,20 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
         Bitmap b = null;
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
-            // These options are never passed to decodeStream, so the full image is decoded, not
-            // just its bounds.
+            // The bounds come first, so that the image is halved while it still covers the screen.
             o.inJustDecodeBounds = true;
-            // The stream is never closed. A missing file returns null.
-            b = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            BitmapFactory.decodeFile(f.getPath(), o);
+            DisplayMetrics screen = getResources().getDisplayMetrics();
+            o.inSampleSize = 1;
+            while (o.outWidth / (o.inSampleSize * 2) >= screen.widthPixels && o.outHeight / (o.inSampleSize * 2) >= screen.heightPixels) {
+                o.inSampleSize *= 2;
+            }
+            o.inJustDecodeBounds = false;
+            // A missing file returns null.
+            FileInputStream stream = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(stream, null, o);
+            stream.close();
+        } catch (IOException e) {
         }
         return b;
     }

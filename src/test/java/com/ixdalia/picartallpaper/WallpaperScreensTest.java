@@ -49,7 +49,7 @@ public class WallpaperScreensTest {
     }
 
     private File photo(int color, long dateTaken) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = folder.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -112,8 +112,8 @@ public class WallpaperScreensTest {
 
         screen.findViewById(R.id.setwallpaper).performClick();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertEquals(40, wallpaper.getWidth());
-        assertEquals(30, wallpaper.getHeight());
+        assertEquals(640, wallpaper.getWidth());
+        assertEquals(480, wallpaper.getHeight());
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
         assertEquals(PicartFirstActivity.class.getName(), started(screen));
         assertTrue(screen.isFinishing());
