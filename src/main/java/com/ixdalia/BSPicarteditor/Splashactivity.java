@@ -21,7 +21,7 @@ public class Splashactivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
-        txt_appname = (TextView) findViewById(R.id.txt_appname);
+        txt_appname = findViewById(R.id.txt_appname);
         // The fade from 0 to 1 over 500 ms is built here but never started on any view, so it has
         // no visible effect.
         Animation anim = new AlphaAnimation(0.0f, 1.0f);

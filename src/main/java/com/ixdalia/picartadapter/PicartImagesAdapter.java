@@ -112,7 +112,7 @@ public class PicartImagesAdapter extends RecyclerView.Adapter<PicartImagesAdapte
             super(itemView);
 
             this.clicksListener = clicksListener;
-            imageView = (ImageView) itemView.findViewById(R.id.img_view);
+            imageView = itemView.findViewById(R.id.img_view);
             imageView.setOnClickListener(this);
 
         }

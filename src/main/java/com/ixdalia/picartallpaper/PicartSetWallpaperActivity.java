@@ -40,12 +40,12 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picart_set_wallpaper);
-        setwallpaper = (TextView) findViewById(R.id.setwallpaper);
-        photo = (ImageView) findViewById(R.id.photo);
+        setwallpaper = findViewById(R.id.setwallpaper);
+        photo = findViewById(R.id.photo);
 
         Log.e("log",String.valueOf(PicartImagesAdapter.imageurl));
 
-        cancel = (TextView) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class PicartSetWallpaperActivity extends AppCompatActivity {
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(
                 AdRequest.DEVICE_ID_EMULATOR).addTestDevice(
                 "791B7F9C82FF7FC01E87864660A191EF").build();

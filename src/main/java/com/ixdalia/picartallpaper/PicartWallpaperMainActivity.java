@@ -29,7 +29,7 @@ public class PicartWallpaperMainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picart_wallpaper_main);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PicartImagesAdapter(this, R.layout.picart_item_story, null, this);
         recyclerView.setAdapter(adapter);
